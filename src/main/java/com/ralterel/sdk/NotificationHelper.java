@@ -78,9 +78,9 @@ public class NotificationHelper {
         if (imageBigBitmap != null) {
             Bitmap smallBitmap = BitmapUtils.scale(imageBigBitmap);
             NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-            style.h(smallBitmap);
-            style.i(title);
-            style.j(body);
+            style.bigPicture(smallBitmap);
+            style.setBigContentTitle(title);
+            style.setSummaryText(body);
             notificationBuilder.setStyle(style);
         }
 
@@ -140,8 +140,8 @@ public class NotificationHelper {
                 Defaults.ralterel_notification_icon :
                 RalterelClient.configuration.getNotificationSmallIcon();
         Logger.d("NotificationUtils", "small icon: " + SMALL_ICON);
-        mBuilder.r(SMALL_ICON);
-        mBuilder.l(2);
+        mBuilder.setSmallIcon(SMALL_ICON);
+        mBuilder.setDefaults(2);
 
         // Blue light, on for 1000 ms and off for 300 ms.
         mBuilder.setLights(Color.BLUE, 1000, 300);
@@ -151,7 +151,7 @@ public class NotificationHelper {
         assert (notificationManager != null);
 
         Logger.d("NotificationUtils", "Sending notification to android.");
-        notificationManager.notify(i, mBuilder.c());
+        notificationManager.notify(i, mBuilder.build());
     }
 
     /**
@@ -225,30 +225,30 @@ public class NotificationHelper {
         Logger.d("NotificationUtils", "channel id: " + notificationChannelID);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, notificationChannelID);
 
-        notificationBuilder.k(title);
-        notificationBuilder.j(body);
-        notificationBuilder.g(true);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setAutoCancel(true);
 
         // Bodies of 50 or more characters get a BigTextStyle so they can expand. A big picture set
         // later in applyImagesAndShow replaces this style.
         if (body.length() >= 50) {
             Logger.d("NotificationUtils", "big text");
-            notificationBuilder.j(body);
+            notificationBuilder.setContentText(body);
             NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-            bigStyle.i(title);
+            bigStyle.setBigContentTitle(title);
             notificationBuilder.setStyle(bigStyle);
         }
 
         // Only "High" and "Low" set a priority. Other values leave the builder's default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (priority.equalsIgnoreCase("High")) {
-                notificationBuilder.q(NotificationCompat.PRIORITY_HIGH);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             } else if (priority.equalsIgnoreCase("Low")) {
-                notificationBuilder.q(NotificationCompat.PRIORITY_LOW);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
             }
         }
         if (pIntent != null) {
-            notificationBuilder.i(pIntent);
+            notificationBuilder.setContentIntent(pIntent);
 
         }
 
@@ -327,7 +327,7 @@ public class NotificationHelper {
                                 uuidBtn,
                                 null
                         );
-                        notificationBuilder.b(new NotificationCompat.Action(Defaults.notif_btn_icon_default, titleBtn, btnIntent));
+                        notificationBuilder.addAction(new NotificationCompat.Action(Defaults.notif_btn_icon_default, titleBtn, btnIntent));
                     }catch (JSONException e){
                         Logger.d("NotificationUtils", "button signature is wrong");
                     }

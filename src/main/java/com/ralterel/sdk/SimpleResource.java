@@ -2,6 +2,9 @@ package com.ralterel.sdk;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Wraps one non-null value with a fixed size of 1. recycle() does nothing, so the value stays
  * usable afterwards.

@@ -1,0 +1,6 @@
+package com.ralterel.sdk;
+
+/**
+ * The common type of the library's listeners.
+ */
+public interface BaseListener {}

@@ -1,0 +1,6 @@
+package com.ralterel.sdk;
+
+/**
+ * A source of bytes that a StreamDecoder reads.
+ */
+public interface ByteSource {}

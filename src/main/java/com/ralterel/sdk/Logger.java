@@ -1,0 +1,16 @@
+package com.ralterel.sdk;
+
+import android.util.Log;
+
+public final class Logger {
+
+    private Logger() {}
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

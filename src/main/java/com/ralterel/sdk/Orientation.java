@@ -1,0 +1,6 @@
+package com.ralterel.sdk;
+
+public enum Orientation {
+    HORIZONTAL,
+    VERTICAL
+}
