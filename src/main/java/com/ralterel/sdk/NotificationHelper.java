@@ -272,11 +272,11 @@ public class NotificationHelper {
             }
         }
 
-        // Buttons are added only on API 20 and above. A "buttons" value that isn't a JSON array
-        // leaves the notification without buttons.
+        // Buttons are added only on API 20 and above. A "buttons" value that is missing or isn't a
+        // JSON array leaves the notification without buttons.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
             try{
-                JSONArray buttons = new JSONArray(data.get("buttons"));
+                JSONArray buttons = new JSONArray(String.valueOf(data.get("buttons")));
                 for(int b=0; b<buttons.length(); b++){
                     int nId = Integer.parseInt(notificationID);
                     JSONObject button = buttons.getJSONObject(b);
