@@ -10,8 +10,8 @@ public class FillDrawer extends Drawer {
     }
 
     /**
-     * Ignores indicators that aren't ColorPositionValue. Only the coordinate along the orientation
-     * axis comes from the value; the cross-axis coordinate comes from the caller.
+     * Ignores indicators that aren't ColorPositionValue. For the selected and previous dots the
+     * coordinate along the orientation axis comes from the value; all else comes from the caller.
      */
     public void drawShape(Canvas canvas, Indicator indicator, int position, int coordinateX, int coordinateY) {
         if (!(indicator instanceof ColorPositionValue)) return;
@@ -24,30 +24,30 @@ public class FillDrawer extends Drawer {
         int selectedPosition = indicatorConfig.getSelectedPosition();
         int indicatorSelectedPosition = indicatorConfig.getIndicatorSelectedPosition();
 
-        int selectedCoordinate = multiDrawValue.getSelectedCoordinate();
+        int selectedCoordinate = indicatorConfig.getOrientation() == Orientation.HORIZONTAL ? coordinateX : coordinateY;
         int color;
         // With interactive animation the current dot is matched on selectedPosition, otherwise on
-        // indicatorSelectedPosition. The previous dot uses the previous coordinate. Every other
-        // dot keeps the selected coordinate and gets selectedColor.
+        // indicatorSelectedPosition and gets selectedColor. The previous dot uses the previous
+        // coordinate. It and every other dot get unselectedColor.
         if (indicatorConfig.isInteractiveAnimation()) {
             if (position == selectedPosition) {
                 selectedCoordinate = multiDrawValue.getSelectedCoordinate();
-                color = unselectedColor;
+                color = selectedColor;
             } else if (position == previousSelectedPosition) {
                 selectedCoordinate = multiDrawValue.getPreviousCoordinate();
-                color = selectedColor;
+                color = unselectedColor;
             } else {
-                color = selectedColor;
+                color = unselectedColor;
             }
         } else {
             if (position == indicatorSelectedPosition) {
                 selectedCoordinate = multiDrawValue.getSelectedCoordinate();
-                color = unselectedColor;
+                color = selectedColor;
             } else if (position == previousSelectedPosition) {
                 selectedCoordinate = multiDrawValue.getPreviousCoordinate();
-                color = selectedColor;
+                color = unselectedColor;
             } else {
-                color = selectedColor;
+                color = unselectedColor;
             }
         }
 

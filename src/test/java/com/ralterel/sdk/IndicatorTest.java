@@ -42,7 +42,7 @@ public class IndicatorTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void fillDrawerColoursTheSelectedPreviousAndOtherDots() {
+    public void fillDrawerHighlightsTheSelectedDotOnly() {
         IndicatorConfig config = new IndicatorConfig();
         config.setRadius(4);
         config.setUnselectedColor(Color.RED);
@@ -61,11 +61,12 @@ public class IndicatorTest {
         Canvas canvas = new Canvas(bitmap);
         drawer.drawShape(canvas, value, 1, 0, 20);
         drawer.drawShape(canvas, value, 0, 0, 20);
-        drawer.drawShape(canvas, value, 2, 0, 45);
-        assertEquals(Color.RED, bitmap.getPixel(30, 20));
-        assertEquals(Color.BLUE, bitmap.getPixel(10, 20));
-        assertEquals(Color.BLUE, bitmap.getPixel(30, 45));
-        assertEquals(Color.TRANSPARENT, bitmap.getPixel(50, 50));
+        drawer.drawShape(canvas, value, 2, 50, 45);
+        assertEquals(Color.BLUE, bitmap.getPixel(30, 20));
+        assertEquals(Color.RED, bitmap.getPixel(10, 20));
+        // Any other dot is drawn unselected where the caller puts it.
+        assertEquals(Color.RED, bitmap.getPixel(50, 45));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(30, 45));
 
         // Not interactive, vertical: matched on indicatorSelectedPosition, drawn down the column.
         config.setInteractiveAnimation(false);
@@ -74,11 +75,11 @@ public class IndicatorTest {
         canvas = new Canvas(bitmap);
         drawer.drawShape(canvas, value, 2, 20, 0);
         drawer.drawShape(canvas, value, 0, 20, 0);
-        drawer.drawShape(canvas, value, 1, 45, 0);
-        drawer.drawShape(canvas, new AnimationValue(), 2, 45, 0);
-        assertEquals(Color.RED, bitmap.getPixel(20, 30));
-        assertEquals(Color.BLUE, bitmap.getPixel(20, 10));
-        assertEquals(Color.BLUE, bitmap.getPixel(45, 30));
+        drawer.drawShape(canvas, value, 1, 45, 50);
+        drawer.drawShape(canvas, new AnimationValue(), 2, 45, 10);
+        assertEquals(Color.BLUE, bitmap.getPixel(20, 30));
+        assertEquals(Color.RED, bitmap.getPixel(20, 10));
+        assertEquals(Color.RED, bitmap.getPixel(45, 50));
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(45, 10));
     }
 
