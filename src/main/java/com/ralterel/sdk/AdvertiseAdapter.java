@@ -2,7 +2,6 @@ package com.ralterel.sdk;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.iparand.app.android.R;
 import com.tik4.app.charsoogh.activity.ActivitySingleAdvertise;
@@ -45,13 +47,9 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Adve
         // An empty imageUrl falls back to the app's default image. Both paths request a 200-pixel
         // override.
         if (item.imageUrl.length() > 0) {
-            ImageRequest<Drawable> itemIv = ImageLoader.with(context).load(item.imageUrl);
-            itemIv.apply(new ImageOptions().override(200));
-            itemIv.into(holder.imageView);
+            Glide.with(context).load(item.imageUrl).apply(new RequestOptions().override(200)).into(holder.imageView);
         } else {
-            ImageRequest<Drawable> itemIv = ImageLoader.with(context).load(new AppSettings(context).getDefaultImage());
-            itemIv.apply(new ImageOptions().override(200));
-            itemIv.into(holder.imageView);
+            Glide.with(context).load(new AppSettings(context).getDefaultImage()).apply(new RequestOptions().override(200)).into(holder.imageView);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

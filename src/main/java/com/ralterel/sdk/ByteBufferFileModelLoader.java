@@ -11,6 +11,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class ByteBufferFileModelLoader implements ModelLoader<File, ByteBuffer> 
   @Override
   public LoadData<ByteBuffer> buildLoadData(File model, int width, int height,
       Options options) {
-    return new LoadData<>(new FileInputStreamLoader(model), new ByteBufferFileFetcher(model));
+    return new LoadData<>(new ObjectKey(model), new ByteBufferFileFetcher(model));
   }
 
   @Override
