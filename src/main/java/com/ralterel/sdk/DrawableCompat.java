@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Helper class for accessing Drawables in a backwards-compatible fashion.
@@ -45,10 +47,10 @@ public final class DrawableCompat {
     private static Drawable getDrawableFromResources(Context context,
                                                      int id,
                                                      Resources.Theme theme) {
-        return ThemedResources.getDrawable(context.getResources(), id, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), id, theme);
     }
 
     private static Drawable getDrawableFromSupport(Context context, int resId) {
-        return SupportResources.getDrawable(context, resId);
+        return ContextCompat.getDrawable(context, resId);
     }
 }

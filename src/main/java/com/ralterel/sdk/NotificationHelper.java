@@ -9,9 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.PowerManager;
+import android.util.Log;
 import android.util.Pair;
 
 import androidx.core.app.NotificationCompat;
+
+import com.iparand.app.android.R;
 
 import java.util.Map;
 import java.util.Random;
@@ -137,9 +140,9 @@ public class NotificationHelper {
      */
     public void showNotification(Context activityContext, NotificationCompat.Builder mBuilder, int i) {
         int SMALL_ICON = (RalterelClient.configuration == null) ?
-                Defaults.ralterel_notification_icon :
+                R.drawable.ralterel_notification_icon :
                 RalterelClient.configuration.getNotificationSmallIcon();
-        Logger.d("NotificationUtils", "small icon: " + SMALL_ICON);
+        Log.d("NotificationUtils", "small icon: " + SMALL_ICON);
         mBuilder.setSmallIcon(SMALL_ICON);
         mBuilder.setDefaults(2);
 
@@ -150,7 +153,7 @@ public class NotificationHelper {
                 (NotificationManager) activityContext.getSystemService(Context.NOTIFICATION_SERVICE);
         assert (notificationManager != null);
 
-        Logger.d("NotificationUtils", "Sending notification to android.");
+        Log.d("NotificationUtils", "Sending notification to android.");
         notificationManager.notify(i, mBuilder.build());
     }
 
@@ -168,12 +171,12 @@ public class NotificationHelper {
         String localApiKey = BitmapUtils.apiKey;
         boolean ret = false;
         if (localApiKey == null) {
-            Logger.w("NotificationUtils", "You must call Ralterel.initialize() before using isRalterelMessage method");
+            Log.w("NotificationUtils", "You must call Ralterel.initialize() before using isRalterelMessage method");
         }else if(providedApiKey == null){
-            Logger.w("NotificationUtils", "Provide api_key from message is null, contact support!");
+            Log.w("NotificationUtils", "Provide api_key from message is null, contact support!");
 
         } else if (!providedApiKey.equals(localApiKey)) {
-            Logger.w("NotificationUtils", "Provide api_key from message is not equal to localApiKey.");
+            Log.w("NotificationUtils", "Provide api_key from message is not equal to localApiKey.");
 
         } else {
             ret = true;
@@ -200,7 +203,7 @@ public class NotificationHelper {
         String completeUrl = data.get("complete_url");
         String priority = data.get("priority");
         String uuid = data.get("uuid");
-        Logger.d("NotificationUtils", data.toString());
+        Log.d("NotificationUtils", data.toString());
         content = content == null ? "" : content;
         pIntent = createContentIntent(
                 context, onclickAction,
@@ -222,7 +225,7 @@ public class NotificationHelper {
             notificationChannelID = config.getLowPriorityChannel();
         }
 
-        Logger.d("NotificationUtils", "channel id: " + notificationChannelID);
+        Log.d("NotificationUtils", "channel id: " + notificationChannelID);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, notificationChannelID);
 
         notificationBuilder.setContentTitle(title);
@@ -232,7 +235,7 @@ public class NotificationHelper {
         // Bodies of 50 or more characters get a BigTextStyle so they can expand. A big picture set
         // later in applyImagesAndShow replaces this style.
         if (body.length() >= 50) {
-            Logger.d("NotificationUtils", "big text");
+            Log.d("NotificationUtils", "big text");
             notificationBuilder.setContentText(body);
             NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
             bigStyle.setBigContentTitle(title);
@@ -327,13 +330,13 @@ public class NotificationHelper {
                                 uuidBtn,
                                 null
                         );
-                        notificationBuilder.addAction(new NotificationCompat.Action(Defaults.notif_btn_icon_default, titleBtn, btnIntent));
+                        notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.notif_btn_icon_default, titleBtn, btnIntent));
                     }catch (JSONException e){
-                        Logger.d("NotificationUtils", "button signature is wrong");
+                        Log.d("NotificationUtils", "button signature is wrong");
                     }
                 }
             }catch(JSONException e){
-                Logger.d("NotificationUtils", "Notification has no buttons");
+                Log.d("NotificationUtils", "Notification has no buttons");
             }
         }
 

@@ -1,11 +1,13 @@
 package com.ralterel.sdk;
 
+import com.iparand.app.android.R;
+
 /**
  * What a host app may change: the small icon of its notifications and the ids of the high and low
  * priority channels.
  */
 public class RalterelConfiguration {
-    private int notificationSmallIcon = Defaults.ralterel_notification_icon;
+    private int notificationSmallIcon = R.drawable.ralterel_notification_icon;
     private String highPriorityChannel = "ralterel_high_priority";
     private String lowPriorityChannel = "ralterel_low_priority";
 

@@ -12,6 +12,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.iparand.app.android.R;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -101,7 +103,7 @@ public class NotificationHelperTest {
         assertEquals("Button 2", notification.actions[1].title.toString());
         assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertNotNull(notification.getLargeIcon());
-        assertEquals(Defaults.ralterel_notification_icon, notification.getSmallIcon().getResId());
+        assertEquals(R.drawable.ralterel_notification_icon, notification.getSmallIcon().getResId());
         assertNotNull(notification.contentIntent);
     }
 

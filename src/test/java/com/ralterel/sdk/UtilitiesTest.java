@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
+import com.iparand.app.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ public class UtilitiesTest {
     @Test
     public void drawableCompatFindsAProjectDrawableAndFailsOnAnUnknownId() {
         Context context = RuntimeEnvironment.getApplication();
-        assertNotNull(DrawableCompat.getDrawable(context, Defaults.ralterel_notification_icon));
+        assertNotNull(DrawableCompat.getDrawable(context, R.drawable.ralterel_notification_icon));
         assertThrows(Resources.NotFoundException.class, () -> DrawableCompat.getDrawable(context, 0x7f0affff));
     }
 
