@@ -63,7 +63,7 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Adve
     }
 
     @Override
-    public AdvertiseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AdvertiseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView adds the view itself.
         return new AdvertiseViewHolder(LayoutInflater.from(context).inflate(R.layout.relative_item, viewGroup, false));
     }
@@ -75,8 +75,8 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Adve
         public AdvertiseViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.title_tv);
-            imageView = (ImageView) itemView.findViewById(R.id.image_iv);
+            titleView = itemView.findViewById(R.id.title_tv);
+            imageView = itemView.findViewById(R.id.image_iv);
         }
     }
 }

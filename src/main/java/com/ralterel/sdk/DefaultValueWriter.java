@@ -5,31 +5,31 @@ package com.ralterel.sdk;
  */
 public class DefaultValueWriter implements ValueWriter {
     @Override
-    public boolean writeInt(ValueTarget writer,
+    public boolean writeInt(ValueTarget target,
                             int mask) {
-        writer.setInt(mask);
+        target.setInt(mask);
         return true;
     }
 
     @Override
-    public boolean writeBoolean(ValueTarget writer,
+    public boolean writeBoolean(ValueTarget target,
                                 boolean bool) {
-        writer.setBoolean(bool);
+        target.setBoolean(bool);
         return true;
     }
 
     @Override
-    public boolean writeFlag(ValueTarget writer,
+    public boolean writeFlag(ValueTarget target,
                              boolean flag) {
-        writer.setFlag(flag);
+        target.setFlag(flag);
         return true;
     }
 
     @Override
-    public boolean writeIntLong(ValueTarget writer,
+    public boolean writeIntLong(ValueTarget target,
                                 int id,
                                 long value) {
-        writer.setIntLong(id, value);
+        target.setIntLong(id, value);
         return true;
     }
 }

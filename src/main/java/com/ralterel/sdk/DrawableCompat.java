@@ -17,7 +17,7 @@ public final class DrawableCompat {
      * Volatile, so once one thread hits NoClassDefFoundError the others stop trying the support
      * path too.
      */
-    private static volatile boolean useNativeDrawable = true;
+    private static volatile boolean useSupportDrawable = true;
 
     public static Drawable getDrawable(Context context, @DrawableRes int id) {
         return getDrawableCompat(context, id, null /* theme */);
@@ -29,12 +29,12 @@ public final class DrawableCompat {
      */
     public static Drawable getDrawableCompat(Context context, @DrawableRes int id, Resources.Theme theme) {
             try {
-                if (useNativeDrawable) {
+                if (useSupportDrawable) {
                     return getDrawableFromSupport(context, id);
                 }
             } catch (NoClassDefFoundError e) {
                 // fall back to the framework resources from now on
-                useNativeDrawable = false;
+                useSupportDrawable = false;
             } catch (Resources.NotFoundException e) {
                 // ignore
             }

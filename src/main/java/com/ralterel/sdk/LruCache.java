@@ -84,10 +84,10 @@ public class LruCache<T, Y> {
     protected synchronized void evictUntil(long count) {
         while (size > count) {
             Iterator<Map.Entry<T, Y>> iterator = map.entrySet().iterator();
-            Map.Entry<T, Y> last = iterator.next();
-            Y toRemove = last.getValue();
+            Map.Entry<T, Y> eldest = iterator.next();
+            Y toRemove = eldest.getValue();
             size -= sizeOf(toRemove);
-            T key = last.getKey();
+            T key = eldest.getKey();
             iterator.remove();
             entryRemoved(key, toRemove);
         }

@@ -138,13 +138,13 @@ public class NotificationHelper {
      * Uses the configured small icon, or the default when no configuration is set. Posting again
      * with the same id replaces the earlier notification.
      */
-    public void showNotification(Context activityContext, NotificationCompat.Builder mBuilder, int i) {
-        int SMALL_ICON = (RalterelClient.configuration == null) ?
+    public void showNotification(Context activityContext, NotificationCompat.Builder mBuilder, int notificationId) {
+        int smallIcon = (RalterelClient.configuration == null) ?
                 R.drawable.ralterel_notification_icon :
                 RalterelClient.configuration.getNotificationSmallIcon();
-        Log.d("NotificationUtils", "small icon: " + SMALL_ICON);
-        mBuilder.setSmallIcon(SMALL_ICON);
-        mBuilder.setDefaults(2);
+        Log.d("NotificationUtils", "small icon: " + smallIcon);
+        mBuilder.setSmallIcon(smallIcon);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
 
         // Blue light, on for 1000 ms and off for 300 ms.
         mBuilder.setLights(Color.BLUE, 1000, 300);
@@ -154,7 +154,7 @@ public class NotificationHelper {
         assert (notificationManager != null);
 
         Log.d("NotificationUtils", "Sending notification to android.");
-        notificationManager.notify(i, mBuilder.build());
+        notificationManager.notify(notificationId, mBuilder.build());
     }
 
     /**
@@ -164,7 +164,7 @@ public class NotificationHelper {
     public boolean isRalterelMessage(Context context, Map<String, String> data) {
         String providedApiKey = data.get("api_key");
         if (BitmapUtils.apiKey == null || BitmapUtils.apiKey.isEmpty()) {
-            SharedPreferences sharedPref = context.getSharedPreferences("name", 0);
+            SharedPreferences sharedPref = context.getSharedPreferences("name", Context.MODE_PRIVATE);
             BitmapUtils.apiKey = sharedPref.getString("api_key", null);
         }
 
@@ -260,9 +260,8 @@ public class NotificationHelper {
         // Acts only when light_up_screen is "true" in any case and the screen is off. Both wake
         // locks are timed at 10000 ms, so each releases itself after 10 s.
         if(lightUpScreen != null && lightUpScreen.equalsIgnoreCase("true")){
-            PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            if(!pm.isScreenOn()){
-                PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            if(!powerManager.isScreenOn()){
                 PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
                         PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,
                         "ralterel::wakelog");

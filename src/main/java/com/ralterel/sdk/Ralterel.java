@@ -17,7 +17,7 @@ public final class Ralterel {
      * creates the two notification channels it names.
      */
     public static void initialize(Context context, String apiKey, RalterelConfiguration configuration) {
-        context.getSharedPreferences("name", 0).edit().putString("api_key", apiKey).apply();
+        context.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("api_key", apiKey).apply();
         BitmapUtils.apiKey = apiKey;
         RalterelClient.configuration = configuration;
 

@@ -4,11 +4,11 @@ package com.ralterel.sdk;
  * Writes single values to a target; each method reports whether the value was written.
  */
 public interface ValueWriter {
-    boolean writeInt(ValueTarget writer, int mask);
+    boolean writeInt(ValueTarget target, int mask);
 
-    boolean writeBoolean(ValueTarget writer, boolean bool);
+    boolean writeBoolean(ValueTarget target, boolean bool);
 
-    boolean writeFlag(ValueTarget writer, boolean flag);
+    boolean writeFlag(ValueTarget target, boolean flag);
 
-    boolean writeIntLong(ValueTarget writer, int id, long value);
+    boolean writeIntLong(ValueTarget target, int id, long value);
 }

@@ -91,19 +91,18 @@ public class WormAnimation extends AnimationBuilder<AnimatorSet> {
             // Truncated, so radius 10 gives 6 (from 6.67).
             int minRadius = (int) (radius / 1.5);
 
-            long progressDuration = totalDuration;
             // Integer division, so 301 ms gives halves of 150 ms.
             long halfDuration = totalDuration / 2;
 
-            ValueAnimator widthAnimation = createAnimator(startWidth, endWidth, progressDuration, AnimationType.Width);
+            ValueAnimator widthAnimation = createAnimator(startWidth, endWidth, totalDuration, AnimationType.Width);
             ValueAnimator heightProgress = createAnimator(startHeight, endHeight, halfDuration, AnimationType.Height);
             ValueAnimator radiusProgress = createAnimator(radius, minRadius, halfDuration, AnimationType.Radius);
-            ValueAnimator heightWToS = createAnimator(endHeight, startHeight, halfDuration, AnimationType.Height);
-            ValueAnimator radiusWToS = createAnimator(minRadius, radius, halfDuration, AnimationType.Radius);
+            ValueAnimator heightReverse = createAnimator(endHeight, startHeight, halfDuration, AnimationType.Height);
+            ValueAnimator radiusReverse = createAnimator(minRadius, radius, halfDuration, AnimationType.Radius);
 
             // Height and radius reversals start after heightProgress ends, which is halfway
             // through the width animation.
-            animatorSet.play(heightProgress).with(radiusProgress).with(widthAnimation).before(heightWToS).before(radiusWToS);
+            animatorSet.play(heightProgress).with(radiusProgress).with(widthAnimation).before(heightReverse).before(radiusReverse);
         }
 
         return this;
