@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-
 import com.iparand.app.android.R;
 import com.tik4.app.charsoogh.activity.ActivitySingleAdvertise;
 import com.tik4.app.charsoogh.utils.AppSettings;
